@@ -13,7 +13,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -32,21 +31,12 @@ public class FormulaMainMenuTest {
     public void launcherListsCategoriesAndTapOpensSubMenu() throws Exception {
         Activity activity = Screens.launch();
         assertTrue(activity instanceof FormulaMainMenu);
-        ListView list = (ListView) activity.findViewById(R.id.formulaMainMenu);
-        String[] rows = new String[list.getAdapter().getCount()];
-        for (int i = 0; i < rows.length; i++) {
-            rows[i] = (String) list.getAdapter().getItem(i);
-        }
         assertArrayEquals(new String[] {"Differentiation", "Integration", "Series",
-                "Vector Identities", "Limits", "Laplace"}, rows);
+                "Vector Identities", "Limits", "Laplace"}, Screens.rows(activity, R.id.formulaMainMenu));
 
         Intent intent = Screens.tap(activity, R.id.formulaMainMenu, 1);
         assertEquals(FormulaSubMenu.class.getName(), intent.getComponent().getClassName());
-        assertEquals("categories_integration", intent.getStringExtra("categoryArrayName"));
-        assertEquals("integration", intent.getStringExtra("categoryUniqueName"));
-        assertEquals("Integration", intent.getStringExtra("categoryDisplayName"));
-        assertEquals(1, intent.getIntExtra("categoryMinNo", -1));
-        assertEquals(23, intent.getIntExtra("categoryMaxNo", -1));
+        Screens.assertCategoryExtras(intent, "categories_integration", "integration", "Integration", 23);
     }
 
     @Test

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.content.res.Resources;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,18 +19,12 @@ public class FormulaSubMenuTest {
         Intent extras = Screens.tap(Screens.launch(), R.id.formulaMainMenu, 4);
         FormulaSubMenu subMenu = Screens.start(FormulaSubMenu.class, extras);
         assertEquals("Limits", subMenu.getTitle().toString());
-        ListAdapter rows = ((ListView) subMenu.findViewById(R.id.formulaSubMenu)).getAdapter();
-        assertArrayEquals(new Object[] {"Limit Laws", "Special Limits", "L'Hopital's Rule"},
-                new Object[] {rows.getItem(0), rows.getItem(1), rows.getItem(2)});
-        assertEquals(3, rows.getCount());
+        assertArrayEquals(new String[] {"Limit Laws", "Special Limits", "L'Hopital's Rule"},
+                Screens.rows(subMenu, R.id.formulaSubMenu));
 
         Intent intent = Screens.tap(subMenu, R.id.formulaSubMenu, 1);
         assertEquals(FormulaView.class.getName(), intent.getComponent().getClassName());
-        for (String key : new String[] {"categoryArrayName", "categoryUniqueName", "categoryDisplayName"}) {
-            assertEquals(extras.getStringExtra(key), intent.getStringExtra(key));
-        }
-        assertEquals(1, intent.getIntExtra("categoryMinNo", -1));
-        assertEquals(3, intent.getIntExtra("categoryMaxNo", -1));
+        Screens.assertCategoryExtras(intent, "categories_limits", "limits", "Limits", 3);
         assertEquals("Special Limits", intent.getStringExtra("subCategoryTitle"));
         assertEquals("formulas2_limits", intent.getStringExtra("subCategoryArrayName"));
         assertEquals(2, intent.getIntExtra("subCategoryNo", -1));
@@ -44,7 +36,7 @@ public class FormulaSubMenuTest {
             Intent extras = Screens.tap(Screens.launch(), R.id.formulaMainMenu, category);
             FormulaSubMenu subMenu = Screens.start(FormulaSubMenu.class, extras);
             Resources resources = subMenu.getResources();
-            int rows = ((ListView) subMenu.findViewById(R.id.formulaSubMenu)).getAdapter().getCount();
+            int rows = Screens.rows(subMenu, R.id.formulaSubMenu).length;
             assertEquals(extras.getIntExtra("categoryMaxNo", -1), rows);
             for (int row = 0; row < rows; row++) {
                 Intent intent = Screens.tap(subMenu, R.id.formulaSubMenu, row);

@@ -56,11 +56,7 @@ public class FormulaViewTest {
         navigate(view, R.id.navigation_home);
         Intent intent = shadowOf(view).getNextStartedActivity();
         assertEquals(FormulaSubMenu.class.getName(), intent.getComponent().getClassName());
-        assertEquals("categories_laplace", intent.getStringExtra("categoryArrayName"));
-        assertEquals("laplace", intent.getStringExtra("categoryUniqueName"));
-        assertEquals("Laplace", intent.getStringExtra("categoryDisplayName"));
-        assertEquals(1, intent.getIntExtra("categoryMinNo", -1));
-        assertEquals(2, intent.getIntExtra("categoryMaxNo", -1));
+        Screens.assertCategoryExtras(intent, "categories_laplace", "laplace", "Laplace", 2);
     }
 
     private static void navigate(FormulaView view, int itemId) {

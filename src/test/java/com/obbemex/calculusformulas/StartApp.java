@@ -1,8 +1,6 @@
 package com.obbemex.calculusformulas;
 
 import android.app.Activity;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,9 +14,8 @@ public class StartApp {
     public void start() throws Exception {
         Activity activity = Screens.launch();
         System.out.println(activity.getTitle());
-        ListAdapter rows = ((ListView) activity.findViewById(R.id.formulaMainMenu)).getAdapter();
-        for (int i = 0; i < rows.getCount(); i++) {
-            System.out.println("  " + rows.getItem(i));
+        for (String row : Screens.rows(activity, R.id.formulaMainMenu)) {
+            System.out.println("  " + row);
         }
     }
 }
