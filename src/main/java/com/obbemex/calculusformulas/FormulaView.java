@@ -63,7 +63,7 @@ public class FormulaView extends AppCompatActivity {
                     // tempCategoryNo is 9, so a toast shows and nothing changes.
                     if(tempCategoryNo==categoryMaxNo+1)
                     {
-                        Toast.makeText(myContext, "Last category", 1).show();
+                        Toast.makeText(myContext, "Last category", Toast.LENGTH_LONG).show();
                         return true;
                     }
                     else{
@@ -86,7 +86,7 @@ public class FormulaView extends AppCompatActivity {
                     // 0 and the view stays.
                     if(tempCategoryNo==categoryMinNo-1)
                     {
-                        Toast.makeText(myContext, "First category", 1).show();
+                        Toast.makeText(myContext, "First category", Toast.LENGTH_LONG).show();
                         return true;
                     }
                     else{
