@@ -19,7 +19,7 @@ final class Screens {
                 .getLaunchIntentForPackage("com.obbemex.calculusformulas");
         Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class);
-        return Robolectric.buildActivity(launcher, intent).setup().get();
+        return start(launcher, intent);
     }
 
     /** Taps row position of the list listId and returns the intent that the tap started. */
